@@ -211,6 +211,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         tvName = findViewById(R.id.tv_name);
         recycler_view = findViewById(R.id.recycler_view);
+        noData = findViewById(R.id.noData);
         tvOperator = findViewById(R.id.tv_operator);
         tvCircle = findViewById(R.id.tv_circle);
         tv_refresh = findViewById(R.id.tv_refresh);

@@ -2,6 +2,7 @@ package com.melvevia.bharatrecharge.Fragments;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -11,6 +12,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
@@ -41,6 +43,7 @@ import com.melvevia.bharatrecharge.Activities.PaymentRequest;
 import com.melvevia.bharatrecharge.Activities.RechargeActivity;
 import com.melvevia.bharatrecharge.Activities.RechargeHistory;
 import com.melvevia.bharatrecharge.Activities.RechargeProviderActivity;
+import com.melvevia.bharatrecharge.Activities.ReedemTransfer;
 import com.melvevia.bharatrecharge.Api.Object.GalleryObject;
 import com.melvevia.bharatrecharge.Api.Response.BalanceCheckResponse;
 import com.melvevia.bharatrecharge.Api.Response.ChildBalance;
@@ -269,6 +272,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         btnuserDayBook.setOnClickListener(this);
         btncommisionSlab.setOnClickListener(this);
         Notification.setOnClickListener(this);
+        earning.setOnClickListener(this);
+        llDMR.setOnClickListener(this);
 
         // Role id "3" keeps the DMR tile and hides exchange money. Every other role loses DMR and
         // gets exchange money. The match is a case-insensitive string compare, and a null role id
@@ -457,6 +462,22 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         if (v == llExchnageMoney){
             Intent intent = new Intent(this, DisMemberList.class);
             startActivity(intent);
+        }
+        if (v == earning) {
+            startActivity(new Intent(this, ReedemTransfer.class));
+        }
+        if (v == llDMR) {
+            // The sender's number is asked for; GetSender stores the sender and opens its profile.
+            final EditText senderNumber = new EditText(this);
+            senderNumber.setHint("Sender mobile number");
+            new AlertDialog.Builder(this).setTitle("DMR Login").setView(senderNumber).setNegativeButton("Cancel", null)
+                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            loader.show();
+                            UtilMethods.INSTANCE.GetSender(Home.this, senderNumber.getText().toString().trim(), loader);
+                        }
+                    }).show();
         }
 
     }

@@ -1,0 +1,19 @@
+package com.melvevia.bharatrecharge.Activities;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.melvevia.bharatrecharge.Util.UtilMethods;
+
+/**
+ * Today's commission ledger.
+ */
+public class CommReport extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UtilMethods u = UtilMethods.INSTANCE;
+        u.Report(this, "Commission Report", u.api().CommLefger(u.login(this, "Mobile"), u.login(this, "Password"), u.today(), u.today(), ""));
+    }
+}

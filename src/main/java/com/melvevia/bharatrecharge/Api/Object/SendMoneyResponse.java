@@ -1,0 +1,4 @@
+package com.melvevia.bharatrecharge.Api.Object;
+
+public class SendMoneyResponse {
+}

@@ -1,0 +1,4 @@
+package com.melvevia.bharatrecharge.Api.Response;
+
+public class FundRecResponse extends HelloWorldResponse {
+}

@@ -1,0 +1,6 @@
+package com.melvevia.bharatrecharge.CommissionSlab.dto;
+
+import com.melvevia.bharatrecharge.Api.Response.HelloWorldResponse;
+
+public class CommissionSlabResponse extends HelloWorldResponse {
+}

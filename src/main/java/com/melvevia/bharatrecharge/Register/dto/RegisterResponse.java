@@ -1,0 +1,4 @@
+package com.melvevia.bharatrecharge.Register.dto;
+
+public class RegisterResponse {
+}

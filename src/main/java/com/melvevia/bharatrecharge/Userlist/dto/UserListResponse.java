@@ -1,0 +1,6 @@
+package com.melvevia.bharatrecharge.Userlist.dto;
+
+import com.melvevia.bharatrecharge.Api.Response.HelloWorldResponse;
+
+public class UserListResponse extends HelloWorldResponse {
+}
