@@ -16,6 +16,7 @@ import com.melvevia.bharatrecharge.Fragments.Home;
 import com.melvevia.bharatrecharge.Login.ui.LoginActivity;
 import com.melvevia.bharatrecharge.Util.ApplicationConstant;
 import com.sun.net.httpserver.HttpServer;
+import java.util.List;
 import java.util.concurrent.Callable;
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +61,9 @@ public abstract class AppTest {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Logs in on the login screen and returns the Home it opens. */
@@ -74,8 +77,17 @@ public abstract class AppTest {
 
     /** The newest dialog, once it shows a SweetAlertDialog. */
     SweetAlertDialog alert() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> showing(SweetAlertDialog.class) != null);
+        return showing(SweetAlertDialog.class);
+    }
+
+    /** The newest showing dialog of that kind (Home may also show the update prompt). */
+    <T extends Dialog> T showing(Class<T> kind) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+        }
+        return null;
     }
 
     Dialog latestDialog() {
