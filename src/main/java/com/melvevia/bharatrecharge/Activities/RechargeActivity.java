@@ -564,6 +564,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             tvCircle.setVisibility(View.VISIBLE);
             View1.setVisibility(View.VISIBLE);
             tvBrowsePlan.setVisibility(View.VISIBLE);
+            tvRoffer.setVisibility(View.VISIBLE);
         } else {
             if (Value.length() < 4) {
                 tvOperator.setHint("Select Operator");
@@ -588,6 +589,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         Roffercode = Roffercod;
         operatorSelectedId = id;
         RoundPayId = RoundPayCodemobile;
+        tvRoffer.setVisibility(View.VISIBLE);
         Log.e("val", name + " , " + id);
 
         OpRefOp = UtilMethods.INSTANCE.fetchShortCode(RechargeActivity.this, name);
