@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import b2b.B2BService;
@@ -75,17 +76,16 @@ public abstract class AppTest {
         return open(login, Home.class);
     }
 
-    /** The newest dialog, once it shows a SweetAlertDialog. */
+    /** The newest dialog but for pick lists and the update prompt, once it is a showing SweetAlertDialog. */
     SweetAlertDialog alert() throws Exception {
-        waitFor(() -> showing(SweetAlertDialog.class) != null);
-        return showing(SweetAlertDialog.class);
+        waitFor(() -> newest() instanceof SweetAlertDialog && newest().isShowing());
+        return (SweetAlertDialog) newest();
     }
 
-    /** The newest showing dialog of that kind (Home may also show the update prompt). */
-    <T extends Dialog> T showing(Class<T> kind) {
+    Dialog newest() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (kind.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return kind.cast(dialogs.get(i));
+            if (!(dialogs.get(i) instanceof AlertDialog)) return dialogs.get(i);
         }
         return null;
     }
