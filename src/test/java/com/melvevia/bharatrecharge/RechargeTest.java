@@ -16,8 +16,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.melvevia.bharatrecharge.Activities.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.bharatrecharge.Activities.RechargeActivity;
+import com.melvevia.bharatrecharge.Activities.RechargeHistory;
 import com.melvevia.bharatrecharge.Fragments.Home;
 import com.melvevia.bharatrecharge.Util.UtilMethods;
 import org.junit.Before;
@@ -78,11 +81,18 @@ public class RechargeTest extends AppTest {
         assertEquals("299", text(a, R.id.et_amount));
         assertTrue(a.findViewById(R.id.bt_recharge).isEnabled());
         a.findViewById(R.id.bt_recharge).performClick();
-        assertEquals("Recharge of 299.00 for 9876543210 is successful. TransId TX1001", alert().getContentText());
+        SweetAlertDialog result = alert();
+        assertEquals("Recharge of 299.00 for 9876543210 is successful. TransId TX1001", result.getContentText());
         waitFor(() -> text(home, R.id.balancePrepaid).equals("2201.00"));
-        alert().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        RecyclerView recent = open(a, RechargeActivity.class).findViewById(R.id.recycler_view);
+        a.findViewById(R.id.tv_refresh).performClick();
+        RecyclerView listed = a.findViewById(R.id.recycler_view);
+        waitFor(() -> listed.getVisibility() == VISIBLE && listed.getAdapter().getItemCount() == 1);
+        result.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        RechargeActivity again = open(a, RechargeActivity.class);
+        RecyclerView recent = again.findViewById(R.id.recycler_view);
         waitFor(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1);
+        again.findViewById(R.id.tv_see_more).performClick();
+        open(again, RechargeHistory.class);
     }
 
     @Test
