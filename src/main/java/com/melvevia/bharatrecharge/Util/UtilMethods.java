@@ -360,8 +360,14 @@ public enum UtilMethods {
     }
 
     /** Sets up the shared list screen with its toolbar and returns its list. */
-    public ListView screen(final AppCompatActivity activity, String title) {
+    public ListView screen(AppCompatActivity activity, String title) {
         activity.setContentView(R.layout.activity_report);
+        toolbar(activity, title);
+        return activity.findViewById(R.id.list);
+    }
+
+    /** Makes the layout's toolbar the action bar, with the title and a back arrow. */
+    public void toolbar(final AppCompatActivity activity, String title) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(activity.getResources().getColor(R.color.white));
@@ -373,7 +379,6 @@ public enum UtilMethods {
                 activity.onBackPressed();
             }
         });
-        return activity.findViewById(R.id.list);
     }
 
     /** Lists the rows, or says there are none. */
