@@ -256,6 +256,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         llLandline.setOnClickListener(this);
         llDth.setOnClickListener(this);
         llBroadband.setOnClickListener(this);
+        llInsurance.setOnClickListener(this);
+        llGas.setOnClickListener(this);
         profile.setOnClickListener(this);
         support.setOnClickListener(this);
         llElectricity.setOnClickListener(this);
