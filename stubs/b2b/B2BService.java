@@ -54,8 +54,8 @@ public class B2BService {
             Map<String, String> q = new HashMap<>() {
                 public String get(Object k) { return getOrDefault(k, ""); }
             };
-            String raw = x.getRequestURI().getRawQuery();
-            if (raw != null) for (String kv : raw.split("&")) {
+            String raw = x.getRequestURI().getRawQuery(), form = new String(x.getRequestBody().readAllBytes(), UTF_8);
+            for (String part : new String[]{raw, form}) if (part != null && !part.isEmpty()) for (String kv : part.split("&")) {
                 String[] a = kv.split("=", 2);
                 q.put(URLDecoder.decode(a[0], UTF_8), a.length > 1 ? URLDecoder.decode(a[1], UTF_8) : "");
             }

@@ -25,6 +25,7 @@ public class LoginTest extends AppTest {
         assertNotNull(home.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE)
                 .getString(ApplicationConstant.INSTANCE.operatorListPref, null));
         waitFor(() -> ((TextView) home.findViewById(R.id.balancePrepaid)).getText().length() > 0);
+        assertNull(UtilMethods.INSTANCE.api().secureLogin(RETAILER, RETAILER_PASSWORD, "").request().url().queryParameter("_UPassword"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
@@ -22,6 +23,7 @@ import com.melvevia.bharatrecharge.Activities.BrowsePlan.ui.BrowsePlanScreen;
 import com.melvevia.bharatrecharge.Activities.RechargeActivity;
 import com.melvevia.bharatrecharge.Activities.RechargeHistory;
 import com.melvevia.bharatrecharge.Fragments.Home;
+import com.melvevia.bharatrecharge.Util.ApplicationConstant;
 import com.melvevia.bharatrecharge.Util.UtilMethods;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,6 +74,10 @@ public class RechargeTest extends AppTest {
         assertEquals("Ravi", text(a, R.id.tv_name));
         assertEquals("Airtel", text(a, R.id.tv_operator));
         assertEquals("Delhi", text(a, R.id.tv_circle));
+        c.setResults(new Object[][]{{"7", "0", "Asha"}});
+        a.findViewById(R.id.iv_phone_book).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(contact));
+        assertEquals("Please select a valid number", ShadowToast.getTextOfLatestToast());
 
         a.findViewById(R.id.tv_browse_plan).performClick();
         BrowsePlanScreen plans = open(a, BrowsePlanScreen.class);
@@ -117,6 +123,10 @@ public class RechargeTest extends AppTest {
         type(a, R.id.et_amount, "10");
         a.findViewById(R.id.bt_recharge).performClick();
         assertEquals("Please select Operator first", ShadowToast.getTextOfLatestToast());
+        a.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE).edit()
+                .remove(ApplicationConstant.INSTANCE.operatorListPref).commit();
+        type(a, R.id.et_number, "9876");
+        assertEquals("", text(a, R.id.tv_operator));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class SmsTest {
     @Test
     public void loginOtpFromSystemIsPosted() throws Exception {
         assertEquals("482913", receive("AD-SYSTEM", "Your Login OTP 482913 for app access"));
+        assertEquals("482913", receive("AD-SYSTEM", "Your Login OTP 482913 for app"));
     }
 
     @Test

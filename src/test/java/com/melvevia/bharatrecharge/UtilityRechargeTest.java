@@ -79,6 +79,9 @@ public class UtilityRechargeTest extends AppTest {
         assertTrue(s.findViewById(R.id.bt_recharge).isEnabled());
         type(s, R.id.et_amount, " ");
         assertFalse(s.findViewById(R.id.bt_recharge).isEnabled());
+        type(s, R.id.et_number, "");
+        type(s, R.id.et_amount, "100");
+        assertFalse(s.findViewById(R.id.bt_recharge).isEnabled());
     }
 
     @Test

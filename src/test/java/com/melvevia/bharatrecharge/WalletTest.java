@@ -81,6 +81,9 @@ public class WalletTest extends AppTest {
         assertTrue(((RadioButton) r.findViewById(R.id.radio_prepaid)).isChecked());
         waitFor(() -> "50.00".contentEquals(((TextView) home.findViewById(R.id.CommissionWallet)).getText()));
         assertEquals("1300.00", ((TextView) home.findViewById(R.id.balanceUtility)).getText().toString());
+        amount.setText("10");
+        r.findViewById(R.id.bt_fund_transfer).performClick();
+        assertEquals("Earning of 10.00 moved to Prepaid wallet", alert().getContentText());
     }
 
     @Test

@@ -119,6 +119,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                         String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
 
                         String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        Number = "";
 
                         // Contacts report HAS_PHONE_NUMBER as the string "1" when at least one
                         // number exists. Only the first phone row is taken.
@@ -536,7 +537,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             String operatorPref = SP.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
             Gson gson = new Gson();
             operatorList = gson.fromJson(operatorPref, OperatorList.class);
-            PreOp = operatorList.getPrepaidOperator();
+            if (operatorList != null) PreOp = operatorList.getPrepaidOperator();
             // The name is matched case-insensitively against the cached prepaid list. If several
             // match, the last one wins. The list comes from preferences, so the operator stays
             // unselected until that cache is filled.

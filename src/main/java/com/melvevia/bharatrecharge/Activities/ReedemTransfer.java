@@ -132,12 +132,13 @@ public class ReedemTransfer extends AppCompatActivity implements View.OnClickLis
     @Subscribe
     public void onActivityActivityMessage(ActivityActivityMessage message) {
         // On "fund_transfer" both fields are emptied, the labels are set again and Prepaid is
-        // checked.
+        // checked and chosen again.
         if (message.getMessage().equalsIgnoreCase("fund_transfer")) {
             etNumber.setText("");
             etAmount.setText("");
             radioPrepaid.setText("Prepaid");
             radioPrepaid.setChecked(true);
+            fundType = "1";
             radioUtility.setText("Utility");
         }
     }

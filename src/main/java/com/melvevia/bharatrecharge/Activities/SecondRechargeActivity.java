@@ -401,14 +401,14 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * A blank amount disables recharge, and any non-blank amount enables it.
+     * A blank amount or a blank number disables recharge. Otherwise it is enabled.
      */
     private boolean validateAmount() {
 
         if (etAmount.getText().toString().trim().isEmpty()) {
             btRecharge.setEnabled(false);
             return false;
-        } else if (etAmount.getText().toString().trim().length() <= 0) {
+        } else if (etNumber.getText().toString().trim().isEmpty()) {
             if (!etNumber.getText().toString().isEmpty()) {
                 btRecharge.setEnabled(true);
             } else {

@@ -443,7 +443,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
             if (UtilMethods.INSTANCE.isNetworkAvialable(this)) {
                 UtilMethods.INSTANCE.OpenDaybookDialog(this);
             } else {
-                UtilMethods.INSTANCE.dialogOk(this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network_title), 2);
+                UtilMethods.INSTANCE.dialogOk(this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network), 2);
             }
         }
 

@@ -26,21 +26,24 @@ import com.melvevia.bharatrecharge.UserDayBook.dto.UserDayBookResponse;
 import com.melvevia.bharatrecharge.Userlist.dto.UserListResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
 
-    @GET("/webservice/B2BSecureService.asmx/Login?")
-    Call<LoginResponse> secureLogin(@Query("_UMobile") String umobile, @Query("_UPassword") String pass, @Query("_DeviceId") String deviceId);
+    @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/Login?")
+    Call<LoginResponse> secureLogin(@Field("_UMobile") String umobile, @Field("_UPassword") String pass, @Field("_DeviceId") String deviceId);
 
 
     @GET("/webservice/B2BSecureService.asmx/ForgotPassword?")
     Call<LoginResponse> forgotPassword (@Query("_UMobile") String umobile);
 
 
-    @GET("/webservice/B2BSecureService.asmx/BalanceCheck?")
-    Call<BalanceCheckResponse> BalanceCheck(@Query("_UMobile") String umobile, @Query("_UPassword") String pass);
+    @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/BalanceCheck?")
+    Call<BalanceCheckResponse> BalanceCheck(@Field("_UMobile") String umobile, @Field("_UPassword") String pass);
 
     @GET("/webservice/B2BSecureService.asmx/HelloWorld")
     Call<HelloWorldResponse> helloWorld ();
@@ -48,29 +51,29 @@ public interface EndPointInterface {
     @GET("/webservice/B2BSecureService.asmx/GetNumberList?")
     Call<NumberListResponse> GetNumberList(@Query("_AppInfo") String _AppInfo );
 
-  @GET("/webservice/B2BSecureService.asmx/FundTransfer?")
-    Call<RechargeResponse> FundTransfer(@Query("_UMobile") String _UMobile, @Query("_UPassword") String _UPassword, @Query("_Mobile") String _Mobile, @Query("_Amount") String _Amount, @Query("_FundType") String _FundType );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/FundTransfer?")
+    Call<RechargeResponse> FundTransfer(@Field("_UMobile") String _UMobile, @Field("_UPassword") String _UPassword, @Field("_Mobile") String _Mobile, @Field("_Amount") String _Amount, @Field("_FundType") String _FundType );
 
-  @GET("/webservice/B2BSecureService.asmx/FundReceiveStatus?")
-    Call<FundRecResponse> FundReceiveStatus(@Query("_UMobile") String _UMobile, @Query("_UPassword") String _UPassword, @Query("Fundtype") String Fundtype );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/FundReceiveStatus?")
+    Call<FundRecResponse> FundReceiveStatus(@Field("_UMobile") String _UMobile, @Field("_UPassword") String _UPassword, @Field("Fundtype") String Fundtype );
 
 
-  @GET("/webservice/B2BSecureService.asmx/LastRechargeStatus?")
-    Call<RechargeReportResponse> LastRechargeStatus(@Query("_UMobile") String _UMobile, @Query("_UPassword") String _UPassword, @Query("_RechargeMobile") String _RechargeMobile, @Query("_Child_Mobileno") String _Child_Mobileno
-            ,@Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/LastRechargeStatus?")
+    Call<RechargeReportResponse> LastRechargeStatus(@Field("_UMobile") String _UMobile, @Field("_UPassword") String _UPassword, @Field("_RechargeMobile") String _RechargeMobile, @Field("_Child_Mobileno") String _Child_Mobileno
+            ,@Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate );
 
-  @GET("/webservice/B2BSecureService.asmx/LastFiveRechargeStatus?")
-    Call<RechargeReportResponse> LastFiveRechargeStatus(@Query("_UMobile") String _UMobile, @Query("_UPassword") String _UPassword, @Query("_RechargeMobile") String _RechargeMobile, @Query("_Child_Mobileno") String _Child_Mobileno
-            ,@Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/LastFiveRechargeStatus?")
+    Call<RechargeReportResponse> LastFiveRechargeStatus(@Field("_UMobile") String _UMobile, @Field("_UPassword") String _UPassword, @Field("_RechargeMobile") String _RechargeMobile, @Field("_Child_Mobileno") String _Child_Mobileno
+            ,@Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate );
 
-  @GET("/webservice/B2BSecureService.asmx/GetUserDayBook?")
-    Call<UserDayBookResponse> GetUserDayBook (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_Child_MobileNo") String _Child_MobileNo,@Query("_FromDate") String _FromDate );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/GetUserDayBook?")
+    Call<UserDayBookResponse> GetUserDayBook (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_Child_MobileNo") String _Child_MobileNo,@Field("_FromDate") String _FromDate );
 
-  @GET("/webservice/B2BSecureService.asmx/UserList?")
-    Call<UserListResponse> UserList(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_Search") String _Search);
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/UserList?")
+    Call<UserListResponse> UserList(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_Search") String _Search);
 
-  @GET("/webservice/B2BSecureService.asmx/UserCreation?")
-    Call<RegisterResponse> UserCreation (@Query("_UMobile") String umobile, @Query ("_UPassword") String pass, @Query("_Name") String name, @Query("_Email") String email, @Query("_Mobile") String mobile, @Query("_PIN") String pin);
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/UserCreation?")
+    Call<RegisterResponse> UserCreation (@Field("_UMobile") String umobile, @Field ("_UPassword") String pass, @Field("_Name") String name, @Field("_Email") String email, @Field("_Mobile") String mobile, @Field("_PIN") String pin);
 
     @GET("/webservice/B2BSecureService.asmx/CreateUser?")
     Call<RegisterResponse> CreateUser (@Query("_Appid") String umobile, @Query ("_Name") String pass, @Query("_Email") String name, @Query("_Mobile") String email, @Query("_PIN") String mobile);
@@ -79,69 +82,69 @@ public interface EndPointInterface {
     Call<RegisterResponse> otpservice (@Query("mobile") String mobile);
 
 
-  @GET("/webservice/B2BSecureService.asmx/MarkDispute?")
-    Call<DisputeResponse> MarkDispute(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_TransId") String _TransId,@Query ("_Remark") String _Remark );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/MarkDispute?")
+    Call<DisputeResponse> MarkDispute(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_TransId") String _TransId,@Field ("_Remark") String _Remark );
 
-  @GET("/webservice/B2BSecureService.asmx/DTH_Insert_Response?")
-    Call<HelloWorldResponse> DTH_Insert_Response(@Query("_UMobile") String _UMobile, @Query("_UPassword") String _UPassword, @Query("_TicketId") String _TicketId, @Query ("_Reply") String _Reply );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DTH_Insert_Response?")
+    Call<HelloWorldResponse> DTH_Insert_Response(@Field("_UMobile") String _UMobile, @Field("_UPassword") String _UPassword, @Field("_TicketId") String _TicketId, @Field ("_Reply") String _Reply );
 
-  @GET("/webservice/B2BSecureService.asmx/ChangePassword?")
-    Call<HelloWorldResponse> changePassword(@Query("_UMobile") String _UMobile, @Query("_OldPass") String _OldPass, @Query ("_NewPass") String _NewPass );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/ChangePassword?")
+    Call<HelloWorldResponse> changePassword(@Field("_UMobile") String _UMobile, @Field("_OldPass") String _OldPass, @Field ("_NewPass") String _NewPass );
 
-  @GET("/webservice/B2BSecureService.asmx/DisputeReport?")
-    Call<DisputeResponse> DisputeReport(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword);
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DisputeReport?")
+    Call<DisputeResponse> DisputeReport(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword);
 
-  @GET("/webservice/B2BSecureService.asmx/PaymentRequest?")
-    Call<RechargeResponse> PaymentRequest(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_AccountNo") String _AccountNo,@Query ("_TransactionID") String _TransactionID,@Query ("_Amount") String _Amount,@Query ("_FundType") String _FundType );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/PaymentRequest?")
+    Call<RechargeResponse> PaymentRequest(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_AccountNo") String _AccountNo,@Field ("_TransactionID") String _TransactionID,@Field ("_Amount") String _Amount,@Field ("_FundType") String _FundType );
 
-  @GET("/webservice/B2BSecureService.asmx/KeyUpdate?")
-    Call<KeyUpdateResponse> KeyUpdate(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_DeviceId") String _DeviceId );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/KeyUpdate?")
+    Call<KeyUpdateResponse> KeyUpdate(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_DeviceId") String _DeviceId );
 
 //  DMR***************************
 
-  @GET("/webservice/B2BSecureService.asmx/DMRTransaction?")
-  Call<DMRReportResponse> DMRTransaction (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate,@Query("_AccontNo") String _AccontNo );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DMRTransaction?")
+  Call<DMRReportResponse> DMRTransaction (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate,@Field("_AccontNo") String _AccontNo );
 
-  @GET("/webservice/B2BSecureService.asmx/BankDetail?")
-  Call<BankDetailResponse> BankDetail (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/BankDetail?")
+  Call<BankDetailResponse> BankDetail (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword );
 
-  @GET("/webservice/B2BSecureService.asmx/BankList?")
-  Call<BankListResponse> BankList (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/BankList?")
+  Call<BankListResponse> BankList (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword );
 
-  @GET("/webservice/B2BSecureService.asmx/GetSender?")
-  Call<LoginSenderResponse> GetSender (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/GetSender?")
+  Call<LoginSenderResponse> GetSender (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo );
 
-  @GET("/webservice/B2BSecureService.asmx/CreateSender?")
-  Call<LoginSenderResponse> CreateSender (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query("_SenderName") String _SenderName );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/CreateSender?")
+  Call<LoginSenderResponse> CreateSender (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field("_SenderName") String _SenderName );
 
-  @GET("/webservice/B2BSecureService.asmx/VerifySender?")
-  Call<LoginSenderResponse> VerifySender (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query("_SenderName") String _SenderName,@Query ("_OTP") String _OTP );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/VerifySender?")
+  Call<LoginSenderResponse> VerifySender (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field("_SenderName") String _SenderName,@Field ("_OTP") String _OTP );
 
-  @GET("/webservice/B2BSecureService.asmx/Refund?")
-  Call<LoginSenderResponse> Refund (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query ("_VenderID") String _VenderID );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/Refund?")
+  Call<LoginSenderResponse> Refund (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field ("_VenderID") String _VenderID );
 
-  @GET("/webservice/B2BSecureService.asmx/VerifyRefund?")
-  Call<LoginSenderResponse> VerifyRefund (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query ("_VenderID") String _VenderID,@Query ("_OTP") String _OTP,@Query ("_TransactionID") String _TransactionID );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/VerifyRefund?")
+  Call<LoginSenderResponse> VerifyRefund (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field ("_VenderID") String _VenderID,@Field ("_OTP") String _OTP,@Field ("_TransactionID") String _TransactionID );
 
-  @GET("/webservice/B2BSecureService.asmx/AddBeneficiary?")
-  Call<LoginSenderResponse> AddBeneficiary (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query ("_BeneName") String _BeneName,@Query ("_BeneMobileNo") String _BeneMobileNo,@Query ("_BeneBankAccount") String _BeneBankAccount,@Query("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,@Query("ValidateStatus") String ValidateStatus,@Query ("BankId") String BankId );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/AddBeneficiary?")
+  Call<LoginSenderResponse> AddBeneficiary (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field ("_BeneName") String _BeneName,@Field ("_BeneMobileNo") String _BeneMobileNo,@Field ("_BeneBankAccount") String _BeneBankAccount,@Field("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,@Field("ValidateStatus") String ValidateStatus,@Field ("BankId") String BankId );
 
-  @GET("/webservice/B2BSecureService.asmx/GetBeneficiary?")
-  Call<LoginSenderResponse> GetBeneficiary (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo );
-
-
-  @GET("/webservice/B2BSecureService.asmx/DeleteBeneficiary?")
-  Call<LoginSenderResponse> DeleteBeneficiary (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query ("_RecipientId") String _RecipientId );
-
-  @GET("/webservice/B2BSecureService.asmx/VerifyBeneficiary?")
-  Call<LoginSenderResponse> VerifyBeneficiary (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query("_BankAccount") String _BankAccount,@Query ("_BackCode") String _BackCode );
-
-  @GET("/webservice/B2BSecureService.asmx/SendMoney?")
-  Call<SendMoneyResponse> SendMoney (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_SenderMobileNo") String _SenderMobileNo,@Query("_BankAccount") String _BankAccount,@Query ("_Amount") String _Amount,@Query ("_Recipientid") String _Recipientid,@Query ("_Channel") String _Channel );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/GetBeneficiary?")
+  Call<LoginSenderResponse> GetBeneficiary (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo );
 
 
-  @GET("/Webservice/B2BSecureService.asmx/Notification")
-  Call<LoginResponse> Notification (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DeleteBeneficiary?")
+  Call<LoginSenderResponse> DeleteBeneficiary (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field ("_RecipientId") String _RecipientId );
+
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/VerifyBeneficiary?")
+  Call<LoginSenderResponse> VerifyBeneficiary (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field("_BankAccount") String _BankAccount,@Field ("_BackCode") String _BackCode );
+
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/SendMoney?")
+  Call<SendMoneyResponse> SendMoney (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_SenderMobileNo") String _SenderMobileNo,@Field("_BankAccount") String _BankAccount,@Field ("_Amount") String _Amount,@Field ("_Recipientid") String _Recipientid,@Field ("_Channel") String _Channel );
+
+
+  @FormUrlEncoded @POST("/Webservice/B2BSecureService.asmx/Notification")
+  Call<LoginResponse> Notification (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword );
 
 
   @GET("/plansservices.asmx/RechargePlans?")
@@ -160,45 +163,45 @@ public interface EndPointInterface {
   @GET("/webservice/B2BSecureService.asmx/viewbill?")
   Call<ROfferResponse> viewbill (@Query("mobile") String _UMobile,@Query("opcode") String _Token );
 
-  @GET("/webservice/B2BSecureService.asmx/ChangePinPassword?")
-  Call<HelloWorldResponse> changePinPassword (@Query("_UMobile") String _UMobile,@Query("_OldPass") String _OldPass );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/ChangePinPassword?")
+  Call<HelloWorldResponse> changePinPassword (@Field("_UMobile") String _UMobile,@Field("_OldPass") String _OldPass );
 
-  @GET("/webservice/B2BSecureService.asmx/CheckBalanceDownline?")
-  Call<BalanceCheckResponse> CheckBalanceDownline (@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_Child_MobileNo") String _Child_MobileNo );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/CheckBalanceDownline?")
+  Call<BalanceCheckResponse> CheckBalanceDownline (@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_Child_MobileNo") String _Child_MobileNo );
 
-  @GET("/webservice/B2BSecureService.asmx/Ledger?")
-  Call<LedgerReportResponse> Ledger(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_FromDate") String _FromDate ,@Query("_ToDate") String _ToDate,@Query("id") String id );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/Ledger?")
+  Call<LedgerReportResponse> Ledger(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_FromDate") String _FromDate ,@Field("_ToDate") String _ToDate,@Field("id") String id );
 
-  @GET("/webservice/B2BSecureService.asmx/CommissionLedger?")
-  Call<LedgerReportResponse> CommLefger(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_FromDate") String _FromDate ,@Query("_ToDate") String _ToDate,@Query("id") String id );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/CommissionLedger?")
+  Call<LedgerReportResponse> CommLefger(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_FromDate") String _FromDate ,@Field("_ToDate") String _ToDate,@Field("id") String id );
 
-  @GET("/webservice/B2BSecureService.asmx/Offer?")
-  Call<RechargeResponse> Offer(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/Offer?")
+  Call<RechargeResponse> Offer(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword );
 
-  @GET("/webservice/B2BSecureService.asmx/Recharge?")
-  Call<RechargeResponse> Recharge(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_Mobile") String _Mobile,@Query("_Amount") String _Amount,@Query("_OperatorID") String _OperatorID,@Query("_STDCode") String _STDCode,@Query("_Key") String _Key );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/Recharge?")
+  Call<RechargeResponse> Recharge(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_Mobile") String _Mobile,@Field("_Amount") String _Amount,@Field("_OperatorID") String _OperatorID,@Field("_STDCode") String _STDCode,@Field("_Key") String _Key );
 
   @GET("/webservice/B2BSecureService.asmx/GetOperators")
   Call<GetOperatorResponse> GetOperators(@Query("_AppId") String _AppId );
 
-  @GET("/webservice/B2BSecureService.asmx/ReedemEarning?")
-  Call<RechargeResponse> ReedemEarning(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("Amount") String Amount,@Query("WalletType") String WalletType );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/ReedemEarning?")
+  Call<RechargeResponse> ReedemEarning(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("Amount") String Amount,@Field("WalletType") String WalletType );
 
   @GET("/webservice/B2BSecureService.asmx/VideoImageGallery?")
   Call<VideoGalleryResponse> Banner(@Query("_AppId") String _AppId );
 
-  @GET("/webservice/B2BSecureService.asmx/CommissionSlab?")
-  Call<CommissionSlabResponse> CommissionSlab(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/CommissionSlab?")
+  Call<CommissionSlabResponse> CommissionSlab(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword );
 
   //Dispute
-  @GET("/webservice/B2BSecureService.asmx/DTH_Insert_Ticket?")
-  Call<HelloWorldResponse> DTH_Insert_Ticket(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query("_TransId") String _TransId,@Query("_RightRechargeId") String _RightRechargeId,@Query("_Remark") String _Remark );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DTH_Insert_Ticket?")
+  Call<HelloWorldResponse> DTH_Insert_Ticket(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field("_TransId") String _TransId,@Field("_RightRechargeId") String _RightRechargeId,@Field("_Remark") String _Remark );
 
-  @GET("/webservice/B2BSecureService.asmx/DTH_RejectTicket?")
-  Call<HelloWorldResponse> DTH_RejectTicket(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_TicketId") String _TicketId,@Query("_TransId") String _TransId );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DTH_RejectTicket?")
+  Call<HelloWorldResponse> DTH_RejectTicket(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_TicketId") String _TicketId,@Field("_TransId") String _TransId );
 
-  @GET("/webservice/B2BSecureService.asmx/DTH_ApproveTicket?")
-  Call<HelloWorldResponse> DTH_ApproveTicket(@Query("_UMobile") String _UMobile,@Query("_UPassword") String _UPassword,@Query ("_TicketId") String _TicketId,@Query("_TransId") String _TransId );
+  @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/DTH_ApproveTicket?")
+  Call<HelloWorldResponse> DTH_ApproveTicket(@Field("_UMobile") String _UMobile,@Field("_UPassword") String _UPassword,@Field ("_TicketId") String _TicketId,@Field("_TransId") String _TransId );
 
   @GET("/webservice/B2BSecureService.asmx/App_Services_Provided")
   Call<ServicesResponse> App_Services_Provided(@Query("_AppId") String _AppId );

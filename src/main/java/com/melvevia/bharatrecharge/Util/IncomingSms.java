@@ -33,7 +33,7 @@ public class IncomingSms extends BroadcastReceiver {
          // the OTP sits between "Login OTP" and "for app"
          String[] bodySMS=message1.split("Login OTP");
          String indexArr=bodySMS[1];
-         String [] arr=indexArr.split("for app");
+         String [] arr=indexArr.split("for app", -1);
          message1=arr[0];
          Log.e("message2",arr[1]);
          UtilMethods.INSTANCE.getOtpMessage(message1.trim());
