@@ -76,7 +76,7 @@ public interface EndPointInterface {
     Call<RegisterResponse> UserCreation (@Field("_UMobile") String umobile, @Field ("_UPassword") String pass, @Field("_Name") String name, @Field("_Email") String email, @Field("_Mobile") String mobile, @Field("_PIN") String pin);
 
     @GET("/webservice/B2BSecureService.asmx/CreateUser?")
-    Call<RegisterResponse> CreateUser (@Query("_Appid") String umobile, @Query ("_Name") String pass, @Query("_Email") String name, @Query("_Mobile") String email, @Query("_PIN") String mobile);
+    Call<RegisterResponse> CreateUser (@Query("_Appid") String appId, @Query ("_Name") String name, @Query("_Email") String email, @Query("_Mobile") String mobile, @Query("_PIN") String pin);
 
     @GET("/webservice/B2BSecureService.asmx/otpservice?")
     Call<RegisterResponse> otpservice (@Query("mobile") String mobile);
@@ -155,13 +155,13 @@ public interface EndPointInterface {
   Call<ResponsePlan> DTHPlans (@Query("UMobile") String _UMobile,@Query("Token") String _Token,@Query("OperatorID") String _OperatorID,@Query ("ZoneID") String _ZoneID );
 
   @GET("/webservice/B2BSecureService.asmx/Roffer?")
-  Call<ROfferResponse> RofferPlans (@Query("mobile") String _UMobile,@Query("OPCODE") String _Token );
+  Call<ROfferResponse> RofferPlans (@Query("mobile") String _Mobile,@Query("OPCODE") String _OpCode );
 
   @GET("/webservice/B2BSecureService.asmx/DthOffer?")
-  Call<ROfferResponse> DthOffer (@Query("mobile") String _UMobile,@Query("opcode") String _Token );
+  Call<ROfferResponse> DthOffer (@Query("mobile") String _Mobile,@Query("opcode") String _OpCode );
 
   @GET("/webservice/B2BSecureService.asmx/viewbill?")
-  Call<ROfferResponse> viewbill (@Query("mobile") String _UMobile,@Query("opcode") String _Token );
+  Call<ROfferResponse> viewbill (@Query("mobile") String _Mobile,@Query("opcode") String _OpCode );
 
   @FormUrlEncoded @POST("/webservice/B2BSecureService.asmx/ChangePinPassword?")
   Call<HelloWorldResponse> changePinPassword (@Field("_UMobile") String _UMobile,@Field("_OldPass") String _OldPass );
