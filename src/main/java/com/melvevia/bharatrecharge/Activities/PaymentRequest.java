@@ -34,12 +34,12 @@ public class PaymentRequest extends AppCompatActivity implements View.OnClickLis
         UtilMethods.INSTANCE.toolbar(this, "Request Money");
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         banks = new Gson().fromJson(getIntent().getStringExtra("bank_response"), BankDetailResponse.class);
-        spAccount = (Spinner) findViewById(R.id.sp_account);
+        spAccount = findViewById(R.id.sp_account);
         spAccount.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, UtilMethods.INSTANCE.rows(banks)));
-        etAmount = (EditText) findViewById(R.id.et_amount);
-        etTransactionId = (EditText) findViewById(R.id.et_transaction_id);
-        radioUtility = (RadioButton) findViewById(R.id.radio_utility);
-        ((Button) findViewById(R.id.bt_submit)).setOnClickListener(this);
+        etAmount = findViewById(R.id.et_amount);
+        etTransactionId = findViewById(R.id.et_transaction_id);
+        radioUtility = findViewById(R.id.radio_utility);
+        (findViewById(R.id.bt_submit)).setOnClickListener(this);
     }
 
     @Override

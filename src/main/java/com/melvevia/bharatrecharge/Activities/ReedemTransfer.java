@@ -48,7 +48,7 @@ public class ReedemTransfer extends AppCompatActivity implements View.OnClickLis
 
     public void getIds() {
 
-        toolBar = (Toolbar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         toolBar.setTitle("Reedem Transfer");
         toolBar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolBar);
@@ -63,13 +63,13 @@ public class ReedemTransfer extends AppCompatActivity implements View.OnClickLis
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 
-        radioPrepaid = (RadioButton) findViewById(R.id.radio_prepaid);
-        radioUtility = (RadioButton) findViewById(R.id.radio_utility);
+        radioPrepaid = findViewById(R.id.radio_prepaid);
+        radioUtility = findViewById(R.id.radio_utility);
 
-        etNumber = (EditText) findViewById(R.id.et_number);
-        etAmount = (EditText) findViewById(R.id.et_amount);
+        etNumber = findViewById(R.id.et_number);
+        etAmount = findViewById(R.id.et_amount);
 
-        btFundTransfer = (Button) findViewById(R.id.bt_fund_transfer);
+        btFundTransfer = findViewById(R.id.bt_fund_transfer);
 
         radioPrepaid.setText("Prepaid ");
         radioUtility.setText("Utility ");

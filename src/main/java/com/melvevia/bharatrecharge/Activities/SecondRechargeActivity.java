@@ -102,7 +102,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
         // planCode is still "" at this point; Visible() sets it later.
         Log.e("planCode ", "  planCode " + from + " operatorSelected  " + operatorSelected + " planCode " + planCode);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(operatorSelected);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -114,25 +114,25 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
             }
         });
 
-        etNumber = (EditText) findViewById(R.id.et_number);
-        etstdcodeline = (EditText) findViewById(R.id.et_std_code);
-        etOption1 = (EditText) findViewById(R.id.et_option1);
-        etOption2 = (EditText) findViewById(R.id.et_option2);
-        etOption3 = (EditText) findViewById(R.id.et_option3);
-        etOption4 = (EditText) findViewById(R.id.et_option4);
-        etAmount = (EditText) findViewById(R.id.et_amount);
-        til_stdcode = (TextInputLayout) findViewById(R.id.til_stdcode);
+        etNumber = findViewById(R.id.et_number);
+        etstdcodeline = findViewById(R.id.et_std_code);
+        etOption1 = findViewById(R.id.et_option1);
+        etOption2 = findViewById(R.id.et_option2);
+        etOption3 = findViewById(R.id.et_option3);
+        etOption4 = findViewById(R.id.et_option4);
+        etAmount = findViewById(R.id.et_amount);
+        til_stdcode = findViewById(R.id.til_stdcode);
 
-        tvOption1 = (TextView) findViewById(R.id.tv_option1);
-        tvOption2 = (TextView) findViewById(R.id.tv_option2);
-        tvOption3 = (TextView) findViewById(R.id.tv_option3);
-        tvOption4 = (TextView) findViewById(R.id.tv_option4);
+        tvOption1 = findViewById(R.id.tv_option1);
+        tvOption2 = findViewById(R.id.tv_option2);
+        tvOption3 = findViewById(R.id.tv_option3);
+        tvOption4 = findViewById(R.id.tv_option4);
 
-        distext = (TextView) findViewById(R.id.DisplayText);
-        tv_browse_plan = (TextView) findViewById(R.id.tv_browse_plan);
-        tv_Roffer = (TextView) findViewById(R.id.tv_Roffer);
-        DthOffer = (TextView) findViewById(R.id.DthOffer);
-        distextlayout = (RelativeLayout) findViewById(R.id.distextlayout);
+        distext = findViewById(R.id.DisplayText);
+        tv_browse_plan = findViewById(R.id.tv_browse_plan);
+        tv_Roffer = findViewById(R.id.tv_Roffer);
+        DthOffer = findViewById(R.id.DthOffer);
+        distextlayout = findViewById(R.id.distextlayout);
 
         // The STD code field shows only for landline. Its text is still sent for every category,
         // and it is normally empty there.
@@ -142,11 +142,11 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
             til_stdcode.setVisibility(View.GONE);
         }
 
-        llOption1 = (LinearLayout) findViewById(R.id.ll_option1);
-        llOption2 = (LinearLayout) findViewById(R.id.ll_option2);
-        llOption3 = (LinearLayout) findViewById(R.id.ll_option3);
-        llOption4 = (LinearLayout) findViewById(R.id.ll_option4);
-        btRecharge = (Button) findViewById(R.id.bt_recharge);
+        llOption1 = findViewById(R.id.ll_option1);
+        llOption2 = findViewById(R.id.ll_option2);
+        llOption3 = findViewById(R.id.ll_option3);
+        llOption4 = findViewById(R.id.ll_option4);
+        btRecharge = findViewById(R.id.bt_recharge);
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 

@@ -38,7 +38,7 @@ public class SenderProfile extends AppCompatActivity {
     }
 
     private void getIds() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Sender Profile");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -55,13 +55,13 @@ public class SenderProfile extends AppCompatActivity {
         // The extra key is "senderlogin". The bus message text "senderLogin" is matched
         // case-insensitively, so the two spellings differ only in case.
         data = getIntent().getExtras().getString("senderlogin");
-        SenderNumber = (TextView) findViewById(R.id.tv_sender_number);
-        kycText = (TextView) findViewById(R.id.kycText);
-        Name = (TextView) findViewById(R.id.name);
-        Currency = (TextView) findViewById(R.id.currency);
+        SenderNumber = findViewById(R.id.tv_sender_number);
+        kycText = findViewById(R.id.kycText);
+        Name = findViewById(R.id.name);
+        Currency = findViewById(R.id.currency);
 
-        LimitUsed= (TextView) findViewById(R.id.limitUsed);
-        LimitRemaining= (TextView) findViewById(R.id.remaining);
+        LimitUsed= findViewById(R.id.limitUsed);
+        LimitRemaining= findViewById(R.id.remaining);
 
         senderLogin(data);
 

@@ -103,8 +103,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_home);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setTitle("  Recharge");
         setSupportActionBar(toolbar);
@@ -153,40 +153,40 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
 
     public void getIds() {
 
-        dotsCount = (LinearLayout) findViewById(R.id.image_count);
-        mViewPager = (ViewPager) findViewById(R.id.pager);
-        llPhone = (LinearLayout) findViewById(R.id.ll_phone);
-        llLandline = (LinearLayout) findViewById(R.id.ll_landline);
-        llDth = (LinearLayout) findViewById(R.id.ll_dth);
-        llBroadband = (LinearLayout) findViewById(R.id.ll_broadband);
-        llWater = (LinearLayout) findViewById(R.id.ll_water);
-        profile = (LinearLayout) findViewById(R.id.profile);
-        support = (LinearLayout) findViewById(R.id.support);
-        llInsurance = (LinearLayout) findViewById(R.id.ll_insurance);
-        llGas = (LinearLayout) findViewById(R.id.ll_gas);
-        llElectricity = (LinearLayout) findViewById(R.id.ll_electricity);
+        dotsCount = findViewById(R.id.image_count);
+        mViewPager = findViewById(R.id.pager);
+        llPhone = findViewById(R.id.ll_phone);
+        llLandline = findViewById(R.id.ll_landline);
+        llDth = findViewById(R.id.ll_dth);
+        llBroadband = findViewById(R.id.ll_broadband);
+        llWater = findViewById(R.id.ll_water);
+        profile = findViewById(R.id.profile);
+        support = findViewById(R.id.support);
+        llInsurance = findViewById(R.id.ll_insurance);
+        llGas = findViewById(R.id.ll_gas);
+        llElectricity = findViewById(R.id.ll_electricity);
 
-        earning = (LinearLayout) findViewById(R.id.earning);
-        llDMR = (LinearLayout) findViewById(R.id.ll_dmr);
-        ll_logout = (LinearLayout) findViewById(R.id.ll_logout);
-        llRequestMoney = (LinearLayout) findViewById(R.id.ll_request_money);
-        llExchnageMoney = (LinearLayout) findViewById(R.id.ll_exchange_money);
-        btnLastTransaction = (Button) findViewById(R.id.btnLastTransaction);
-        btnSpecificReport = (Button) findViewById(R.id.specificReport);
-        btnLadgerReport = (Button) findViewById(R.id.ledgerReport);
-        btnCommReport = (Button) findViewById(R.id.btnCommReport);
-        btnDisputeReport = (Button) findViewById(R.id.disputeReport);
-        btnfundRecReport = (Button) findViewById(R.id.fundRecReport);
-        btndmrReport = (Button) findViewById(R.id.dmrReport);
-        btnuserDayBook = (Button) findViewById(R.id.userDayBook);
-        btncommisionSlab = (Button) findViewById(R.id.commisionSlab);
-        Notification = (Button) findViewById(R.id.ll_notification);
-        news = (TextView) findViewById(R.id.news);
-        balancePrepaid = (TextView) findViewById(R.id.balancePrepaid);
-        balanceUtility = (TextView) findViewById(R.id.balanceUtility);
-        CommissionWallet = (TextView) findViewById(R.id.CommissionWallet);
-        balancePrepaidLayout= (LinearLayout) findViewById(R.id.balancePrepaidLayout);
-        balanceUtilityLayout= (LinearLayout) findViewById(R.id.balanceUtilityLayout);
+        earning = findViewById(R.id.earning);
+        llDMR = findViewById(R.id.ll_dmr);
+        ll_logout = findViewById(R.id.ll_logout);
+        llRequestMoney = findViewById(R.id.ll_request_money);
+        llExchnageMoney = findViewById(R.id.ll_exchange_money);
+        btnLastTransaction = findViewById(R.id.btnLastTransaction);
+        btnSpecificReport = findViewById(R.id.specificReport);
+        btnLadgerReport = findViewById(R.id.ledgerReport);
+        btnCommReport = findViewById(R.id.btnCommReport);
+        btnDisputeReport = findViewById(R.id.disputeReport);
+        btnfundRecReport = findViewById(R.id.fundRecReport);
+        btndmrReport = findViewById(R.id.dmrReport);
+        btnuserDayBook = findViewById(R.id.userDayBook);
+        btncommisionSlab = findViewById(R.id.commisionSlab);
+        Notification = findViewById(R.id.ll_notification);
+        news = findViewById(R.id.news);
+        balancePrepaid = findViewById(R.id.balancePrepaid);
+        balanceUtility = findViewById(R.id.balanceUtility);
+        CommissionWallet = findViewById(R.id.CommissionWallet);
+        balancePrepaidLayout= findViewById(R.id.balancePrepaidLayout);
+        balanceUtilityLayout= findViewById(R.id.balanceUtilityLayout);
 
         setListners();
     }
@@ -627,9 +627,9 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     public void downlineBalance(Context context) {
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = layoutInflaterAndroid.inflate(R.layout.downline_balance_check, null);
-        final EditText downlineMobileNumber = (EditText) mView.findViewById(R.id.downlineMobileNumber);
-        AppCompatButton cancelButton = (AppCompatButton) mView.findViewById(R.id.cancelButton);
-        AppCompatButton okButton = (AppCompatButton) mView.findViewById(R.id.okButton);
+        final EditText downlineMobileNumber = mView.findViewById(R.id.downlineMobileNumber);
+        AppCompatButton cancelButton = mView.findViewById(R.id.cancelButton);
+        AppCompatButton okButton = mView.findViewById(R.id.okButton);
         final Dialog dialog = new Dialog(Home.this);
         dialog.setCancelable(false);
         dialog.setContentView(mView);
@@ -694,10 +694,10 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
     public void CheckBalanceDownline(String ss, Context context) {
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = layoutInflaterAndroid.inflate(R.layout.downline_balance_check, null);
-        final EditText downlineMobileNumber = (EditText) mView.findViewById(R.id.downlineMobileNumber);
-        AppCompatTextView message = (AppCompatTextView) mView.findViewById(R.id.message);
-        AppCompatButton cancelButton = (AppCompatButton) mView.findViewById(R.id.cancelButton);
-        AppCompatButton okButton = (AppCompatButton) mView.findViewById(R.id.okButton);
+        final EditText downlineMobileNumber = mView.findViewById(R.id.downlineMobileNumber);
+        AppCompatTextView message = mView.findViewById(R.id.message);
+        AppCompatButton cancelButton = mView.findViewById(R.id.cancelButton);
+        AppCompatButton okButton = mView.findViewById(R.id.okButton);
         final Dialog dialog = new Dialog(Home.this);
         dialog.setCancelable(false);
         dialog.setContentView(mView);
@@ -706,7 +706,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         Gson gson = new Gson();
         BalanceCheckResponse _br = gson.fromJson(ss, BalanceCheckResponse.class);
         // Only the first child entry is shown. A null or empty child list throws here.
-        ChildBalance cb = (ChildBalance) _br.getChildBalance().get(0);
+        ChildBalance cb = _br.getChildBalance().get(0);
         // Builds three lines, for example "Name : X", "Prepaid Balance : 120.5", "Utility Balance
         // : 30".
         String PrepaidBalance = "Name : " + cb.getName() + "\n" + "Prepaid Balance : " + cb.getPrepaidWallet() + "\n" + "Utility Balance : " + cb.getUtilityWallet();

@@ -29,9 +29,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etMobile = (EditText) findViewById(R.id.et_mobile);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        btLogin = (Button) findViewById(R.id.bt_login);
+        etMobile = findViewById(R.id.et_mobile);
+        etPassword = findViewById(R.id.et_password);
+        btLogin = findViewById(R.id.bt_login);
         btLogin.setOnClickListener(this);
         loader = new CustomLoader(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         new GooglePlayStoreAppVersionNameLoader().execute(getPackageName());
