@@ -166,7 +166,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     loader.show();
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
-                    UtilMethods.INSTANCE.afterLogintoPreviousWindow(RechargeActivity.this, etNumber.getText().toString().trim().toString(),
+                    UtilMethods.INSTANCE.afterLogintoPreviousWindow(RechargeActivity.this, etNumber.getText().toString().trim(),
                             etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader, "", "");
                 } else {
                     UtilMethods.INSTANCE.NetworkError(RechargeActivity.this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
@@ -395,9 +395,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 // Prepaid fetches offers with type "1", and postpaid fetches the bill with type
                 // "2". Both use the plan code stored when the operator was chosen.
                 if (mobileType.equalsIgnoreCase("prepaid")) {
-                    UtilMethods.INSTANCE.GetROffer(RechargeActivity.this, etNumber.getText().toString().trim().toString(), Roffercode, loader, "1");
+                    UtilMethods.INSTANCE.GetROffer(RechargeActivity.this, etNumber.getText().toString().trim(), Roffercode, loader, "1");
                 } else {
-                    UtilMethods.INSTANCE.viewbill(RechargeActivity.this, etNumber.getText().toString().trim().toString(), Roffercode, loader, "2");
+                    UtilMethods.INSTANCE.viewbill(RechargeActivity.this, etNumber.getText().toString().trim(), Roffercode, loader, "2");
                 }
             } else {
                 UtilMethods.INSTANCE.NetworkError(RechargeActivity.this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
@@ -471,7 +471,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             loader.show();
                             loader.setCancelable(false);
                             loader.setCanceledOnTouchOutside(false);
-                            UtilMethods.INSTANCE.afterLogintoPreviousWindow(RechargeActivity.this, etNumber.getText().toString().trim().toString(),
+                            UtilMethods.INSTANCE.afterLogintoPreviousWindow(RechargeActivity.this, etNumber.getText().toString().trim(),
                                     etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader, "", "");
                         } else {
                             UtilMethods.INSTANCE.NetworkError(RechargeActivity.this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
@@ -532,11 +532,10 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 operatorSelectedId = 0;
             }
             ArrayList<Operator> PreOp = new ArrayList<>();
-            OperatorList operatorList = new OperatorList();
             SharedPreferences SP = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
             String operatorPref = SP.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
             Gson gson = new Gson();
-            operatorList = gson.fromJson(operatorPref, OperatorList.class);
+            OperatorList operatorList = gson.fromJson(operatorPref, OperatorList.class);
             if (operatorList != null) PreOp = operatorList.getPrepaidOperator();
             // The name is matched case-insensitively against the cached prepaid list. If several
             // match, the last one wins. The list comes from preferences, so the operator stays

@@ -314,7 +314,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                         }
                         // Argument order: number, amount, operator id as a string, "", true, the
                         // four option values, Page, loader, STD code, category.
-                        UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim().toString(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", true, option1Value, option2Value, option3Value, option4Value, Page, loader, etstdcodeline.getText().toString().trim().toString(), from);
+                        UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", true, option1Value, option2Value, option3Value, option4Value, Page, loader, etstdcodeline.getText().toString().trim(), from);
                     } else {
 
 
@@ -333,9 +333,9 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                 // The same view starts a different lookup depending on the category: R-offer for
                 // DTH, bill view for electricity.
                 if (from.equalsIgnoreCase("dth")) {
-                    UtilMethods.INSTANCE.GetROffer(SecondRechargeActivity.this, etNumber.getText().toString().trim().toString(), PlanCode, loader, "2");
+                    UtilMethods.INSTANCE.GetROffer(SecondRechargeActivity.this, etNumber.getText().toString().trim(), PlanCode, loader, "2");
                 } else if (from.equalsIgnoreCase("electricity")) {
-                    UtilMethods.INSTANCE.viewbill(SecondRechargeActivity.this, etNumber.getText().toString().trim().toString(), PlanCode, loader, "2");
+                    UtilMethods.INSTANCE.viewbill(SecondRechargeActivity.this, etNumber.getText().toString().trim(), PlanCode, loader, "2");
                 }
             } else {
                 UtilMethods.INSTANCE.NetworkError(this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
@@ -349,7 +349,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                UtilMethods.INSTANCE.DthOffer(SecondRechargeActivity.this, etNumber.getText().toString().trim().toString(), PlanCode, loader, "2");
+                UtilMethods.INSTANCE.DthOffer(SecondRechargeActivity.this, etNumber.getText().toString().trim(), PlanCode, loader, "2");
 
             } else {
                 UtilMethods.INSTANCE.NetworkError(this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
