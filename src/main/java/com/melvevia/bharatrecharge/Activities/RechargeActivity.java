@@ -185,12 +185,12 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         Number = Number.replace("_", "");
         Number = Number.replace("-", "");
         etNumber.setText(Number);
-        String value9 = etNumber.getText().toString();
+        String number = etNumber.getText().toString();
         // the operator is looked up by the first four digits
-        if (value9.length() >= 4) {
-            String bar = value9.substring(0, 4);
-            Log.e("bar", bar);
-            SelectOperator(bar);
+        if (number.length() >= 4) {
+            String series = number.substring(0, 4);
+            Log.e("series", series);
+            SelectOperator(series);
         }
     }
 
@@ -234,8 +234,8 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 // in one step, such as a pasted or picked number, skips it. SetNumber calls
                 // SelectOperator itself for that reason.
                 if (s.length() == 4) {
-                    String value9 = etNumber.getText().toString();
-                    SelectOperator(value9);
+                    String series = etNumber.getText().toString();
+                    SelectOperator(series);
                 } else if (s.length() < 4) {
                     operatorSelected = "";
                     operatorSelectedId = 0;
@@ -617,9 +617,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
      * Picking a circle supplies the second ref that browsing plans needs, so the plan link is
      * shown.
      */
-    public void CircleClick(String s, String circleCode) {
-        Log.e("val1", s + " , " + circleCode);
-        tvCircle.setText(s);
+    public void CircleClick(String circleName, String circleCode) {
+        Log.e("val1", circleName + " , " + circleCode);
+        tvCircle.setText(circleName);
         OpRefCircle = circleCode;
         tvBrowsePlan.setVisibility(View.VISIBLE);
         FragmentActivityMessage fragmentActivityMessage = new

@@ -431,8 +431,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
             // The DMR report opens only once a sender number is stored. A missing or empty value
             // shows err_dmr_login instead.
             SharedPreferences dmrSetting = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
-            String strBankList = dmrSetting.getString(ApplicationConstant.INSTANCE.senderNumberPref, null);
-            if (strBankList != null && strBankList.length() > 0) {
+            String senderNumber = dmrSetting.getString(ApplicationConstant.INSTANCE.senderNumberPref, null);
+            if (senderNumber != null && senderNumber.length() > 0) {
                 Intent intent = new Intent(this, DMRReport.class);
                 startActivity(intent);
             } else {
@@ -450,8 +450,8 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         if (v == llRequestMoney) {
             // Payment request needs the cached bank detail list, which is forwarded unparsed as
             // the "bank_response" extra. If nothing is cached yet, err_bank is shown instead.
-            SharedPreferences dmrSetting = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
-            String strBankList = dmrSetting.getString(ApplicationConstant.INSTANCE.bankDetailListPref, null);
+            SharedPreferences settings = this.getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, MODE_PRIVATE);
+            String strBankList = settings.getString(ApplicationConstant.INSTANCE.bankDetailListPref, null);
             if (strBankList != null && strBankList.length() > 0) {
                 Intent _in = new Intent(this, PaymentRequest.class);
                 _in.putExtra("bank_response", strBankList);
@@ -691,7 +691,7 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
      * Shows the result of a downline balance check in the same layout used for input. The number
      * field and cancel button are hidden, leaving a single OK that closes it.
      */
-    public void CheckBalanceDownline(String ss, Context context) {
+    public void CheckBalanceDownline(String json, Context context) {
         LayoutInflater layoutInflaterAndroid = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = layoutInflaterAndroid.inflate(R.layout.downline_balance_check, null);
         final EditText downlineMobileNumber = mView.findViewById(R.id.downlineMobileNumber);
@@ -704,16 +704,16 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
 
 
         Gson gson = new Gson();
-        BalanceCheckResponse _br = gson.fromJson(ss, BalanceCheckResponse.class);
+        BalanceCheckResponse _br = gson.fromJson(json, BalanceCheckResponse.class);
         // Only the first child entry is shown. A null or empty child list throws here.
         ChildBalance cb = _br.getChildBalance().get(0);
         // Builds three lines, for example "Name : X", "Prepaid Balance : 120.5", "Utility Balance
         // : 30".
-        String PrepaidBalance = "Name : " + cb.getName() + "\n" + "Prepaid Balance : " + cb.getPrepaidWallet() + "\n" + "Utility Balance : " + cb.getUtilityWallet();
+        String balances = "Name : " + cb.getName() + "\n" + "Prepaid Balance : " + cb.getPrepaidWallet() + "\n" + "Utility Balance : " + cb.getUtilityWallet();
 
         cancelButton.setVisibility(View.GONE);
         downlineMobileNumber.setVisibility(View.GONE);
-        message.setText("" + PrepaidBalance);
+        message.setText("" + balances);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
