@@ -287,9 +287,6 @@ public class Home extends AppCompatActivity implements View.OnClickListener {
         }
         else
             llExchnageMoney.setVisibility(View.GONE);
-
-
-        UtilMethods.INSTANCE.getRoleId(this).equalsIgnoreCase("3");
     }
 
 
